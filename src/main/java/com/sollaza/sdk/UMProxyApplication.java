@@ -1,0 +1,29 @@
+package com.sollaza.sdk;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+public class UMProxyApplication implements IApplicationListener {
+
+	@Override
+	public void onProxyAttachBaseContext(Context paramContext) {
+	
+	}
+
+	@Override
+	public void onProxyConfigurationChanged(Configuration paramConfiguration) {
+	
+	}
+
+	@Override
+	public void onProxyCreate() {
+		// Starts analytics from the application's onCreate hook using the shared SDK params; the
+		// other hooks do nothing.
+		UMAnalyticsSDK.getInstance().initSDKInApplication(ASCSDK.getInstance().getSDKParams());
+	}
+
+	@Override
+	public void onProxyTerminate() {
+	}
+
+}
