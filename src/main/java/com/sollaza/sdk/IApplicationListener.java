@@ -1,0 +1,18 @@
+package com.sollaza.sdk;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+/**
+ * Application hooks that ASCApplication hands on to each plug-in.
+ */
+public interface IApplicationListener {
+
+	void onProxyAttachBaseContext(Context paramContext);
+
+	void onProxyConfigurationChanged(Configuration paramConfiguration);
+
+	void onProxyCreate();
+
+	void onProxyTerminate();
+}
