@@ -3,6 +3,7 @@ package com.sollaza;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -17,6 +18,7 @@ import com.sollaza.sdk.SDKParams;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -60,6 +62,13 @@ public abstract class GameTestBase {
 		Field userData = ASCUserInfo.class.getDeclaredField("userData");
 		userData.setAccessible(true);
 		return String.valueOf(userData.get(ASCUserInfo.getInstance()));
+	}
+
+	/** The showing dialog's view. */
+	protected static View dialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		return dialog.getWindow().getDecorView();
 	}
 
 	protected static void click(View root, String word) {

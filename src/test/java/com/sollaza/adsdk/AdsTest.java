@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -36,12 +35,6 @@ public class AdsTest extends GameTestBase {
 
 	private ViewGroup content() {
 		return game.findViewById(android.R.id.content);
-	}
-
-	private static View dialogView() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
-		return dialog.getWindow().getDecorView();
 	}
 
 	@Test
@@ -90,7 +83,7 @@ public class AdsTest extends GameTestBase {
 		assertTrue(ad.getIntersFlag());
 		ad.showInters();
 		idle(0);
-		View view = dialogView();
+		View view = dialog();
 		click(view, "Open");
 		click(view, "Close");
 		assertEquals(List.of("ad_inters=true"), closes);
@@ -124,12 +117,12 @@ public class AdsTest extends GameTestBase {
 		assertTrue(ad.getVideoFlag());
 		ad.showVideo();
 		idle(15000);
-		click(dialogView(), "Close");
+		click(dialog(), "Close");
 		assertFalse(ad.getVideoFlag());
 		idle(1000);
 		assertTrue(ad.getVideoFlag());
 		ad.showVideo();
-		click(dialogView(), "Close");
+		click(dialog(), "Close");
 		assertEquals(List.of("ad_video=true", "ad_video=false"), closes);
 	}
 

@@ -13,7 +13,6 @@ import com.vivo.ad.video.VideoAdResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.net.URI;
@@ -26,10 +25,6 @@ import ascserver.StatsServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleGame extends GameTestBase {
-
-	private static View dialog() {
-		return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-	}
 
 	@Test
 	public void play() throws Exception {
