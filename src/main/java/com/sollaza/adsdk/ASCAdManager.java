@@ -70,8 +70,7 @@ public class ASCAdManager {
 	}
 
 	public boolean getAdInfoMsg(String type, boolean flag){
-		String value = getSDKParams().getProperty(type);
-		return value == null ? flag : Boolean.parseBoolean(value.trim());
+		return getSDKParams().containsKey(type) ? getSDKParams().getBoolean(type) : flag;
 	}
 
 	public void setUserAdInfo(int type_ad, int type_pos){
