@@ -95,11 +95,11 @@ public class AdVivoSDK {
 	
 	
 	/**
-	 * Requires initInters to have created mInterstitialAd. Skips the load when an ad is already
-	 * ready.
+	 * Skips the load when an ad is already ready, or before initInters has created mInterstitialAd;
+	 * initInters then loads one.
 	 */
 	public void fetchInters(){
-		if(!isLoadInters){
+		if(!isLoadInters && mInterstitialAd != null){
 			Log.d("ASCSDK", "fetchInters ================= ");
 			mInterstitialAd.load();
 		}
@@ -119,7 +119,8 @@ public class AdVivoSDK {
 	
 	public void fetchVideo(){
 		Log.d("ASCSDK", "fetchVideo ================= ");
-		mRewardVideoAd.loadAd();
+		if(mRewardVideoAd != null)
+			mRewardVideoAd.loadAd();
 	}
 
 	/**
@@ -182,8 +183,8 @@ public class AdVivoSDK {
 	public void initBanner(){
 		Log.d("ASCSDK", "initBanner ================= begin");		
 		// No container is created while AdControl disables or hides the banner, so showBanner will
-		// retry initBanner later.
-		if(!AdControl.getInstance().getBannerEnable() || AdControl.getInstance().isBannerHide()){
+		// retry initBanner later, nor a second one when showBanner has built it before the delayed init.
+		if(mBannerView != null || !AdControl.getInstance().getBannerEnable() || AdControl.getInstance().isBannerHide()){
 				return;
 		}
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -340,6 +341,10 @@ public class AdVivoSDK {
 	public void loadBanner(){
 		Log.d("ASCSDK", "loadBanner ================= ");
 		BannerAdParams.Builder bannerBuilder = new BannerAdParams.Builder(FloatBannerId);
+		if(mBannerAd != null){
+			mBannerAd.destroy();
+			mBannerView.removeAllViews();
+		}
 		mBannerAd = new VivoBannerAd(ASCAdManager.getInstance().getContext(), bannerBuilder.build(), new IAdListener() {
 			
 			public void onAdReady() {

@@ -52,6 +52,18 @@ public class AdsTest extends GameTestBase {
 	}
 
 	@Test
+	public void adsAskedForBeforeTheirSetUpComeOnceItRuns() {
+		startGame();
+		ad.showInters();
+		assertFalse(ad.getIntersFlag());
+		assertFalse(ad.getVideoFlag());
+		ad.showBanner();
+		idle(5000);
+		assertTrue(ad.getIntersFlag());
+		assertEquals(1, content().getChildCount());
+	}
+
+	@Test
 	public void bannerShowsHidesClosesReloadsAndIsDestroyed() {
 		startGame();
 		idle(5000);
