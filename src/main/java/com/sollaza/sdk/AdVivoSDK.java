@@ -340,11 +340,10 @@ public class AdVivoSDK {
 	
 	public void loadBanner(){
 		Log.d("ASCSDK", "loadBanner ================= ");
-		BannerAdParams.Builder bannerBuilder = new BannerAdParams.Builder(FloatBannerId);
-		if(mBannerAd != null){
+		// The ad being replaced is destroyed first, which takes its view out of the container.
+		if(mBannerAd != null)
 			mBannerAd.destroy();
-			mBannerView.removeAllViews();
-		}
+		BannerAdParams.Builder bannerBuilder = new BannerAdParams.Builder(FloatBannerId);
 		mBannerAd = new VivoBannerAd(ASCAdManager.getInstance().getContext(), bannerBuilder.build(), new IAdListener() {
 			
 			public void onAdReady() {
