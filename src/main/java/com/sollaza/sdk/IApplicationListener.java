@@ -8,9 +8,9 @@ import android.content.res.Configuration;
  */
 public interface IApplicationListener {
 
-	void onProxyAttachBaseContext(Context paramContext);
+	void onProxyAttachBaseContext(Context base);
 
-	void onProxyConfigurationChanged(Configuration paramConfiguration);
+	void onProxyConfigurationChanged(Configuration newConfig);
 
 	void onProxyCreate();
 

@@ -6,12 +6,12 @@ import android.content.res.Configuration;
 public class UMProxyApplication implements IApplicationListener {
 
 	@Override
-	public void onProxyAttachBaseContext(Context paramContext) {
+	public void onProxyAttachBaseContext(Context base) {
 	
 	}
 
 	@Override
-	public void onProxyConfigurationChanged(Configuration paramConfiguration) {
+	public void onProxyConfigurationChanged(Configuration newConfig) {
 	
 	}
 

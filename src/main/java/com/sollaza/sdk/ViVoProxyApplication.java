@@ -5,10 +5,10 @@ import android.content.res.Configuration;
 
 public class ViVoProxyApplication implements IApplicationListener {
 	@Override
-	public void onProxyAttachBaseContext(Context arg0) {
+	public void onProxyAttachBaseContext(Context base) {
 	}
 	@Override
-	public void onProxyConfigurationChanged(Configuration arg0) {
+	public void onProxyConfigurationChanged(Configuration newConfig) {
 	}
 	@Override
 	public void onProxyCreate() {
