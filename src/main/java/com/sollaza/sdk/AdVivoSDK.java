@@ -43,12 +43,12 @@ public class AdVivoSDK {
 	private int banner_direct = Gravity.BOTTOM;
 	private boolean	isLoadInters = false;
 	/**
-	 * Retry counters. Each ad kind retries at most twice after a failure, and the shown code never
-	 * resets them.
+	 * Retry counters. Each ad kind retries at most twice after a failure, and nothing resets
+	 * them.
 	 */
-	private int isInitError_banner = 0;
-	private int isInitError_inters = 0;
-	private int isInitError_video = 0;
+	private int retryCount_banner = 0;
+	private int retryCount_inters = 0;
+	private int retryCount_video = 0;
 	private boolean open_flag = true;
 	private boolean isClick = false;
 	
@@ -229,8 +229,8 @@ public class AdVivoSDK {
 				Log.d("ASCSDK", "showInters ================= onAdFailed"+error);
 				isLoadInters = false;
 				// At most two retries in total, each 2 s after the failure.
-				if(isInitError_inters < 2){
-					isInitError_inters ++;
+				if(retryCount_inters < 2){
+					retryCount_inters ++;
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
 							fetchInters();
@@ -287,8 +287,8 @@ public class AdVivoSDK {
 				Log.d("ASCSDK", "Video ================= onAdFailed msg = "+reason);
 				mVideoADResponse = null;
 				// Video retries at most twice, 10 s apart.
-				if(isInitError_video < 2){
-					isInitError_video ++;
+				if(retryCount_video < 2){
+					retryCount_video ++;
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
 							fetchVideo();
@@ -356,8 +356,8 @@ public class AdVivoSDK {
 			
 			public void onAdFailed(VivoAdError error) {
 				Log.d("ASCSDK", "loadBanner ================= onAdFailed"+error);
-				if(isInitError_banner < 2){
-					isInitError_banner ++;
+				if(retryCount_banner < 2){
+					retryCount_banner ++;
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
 							loadBanner();
