@@ -93,7 +93,7 @@ public class ASCAdManager {
 		this.userId = userId;
 	}
 
-	public boolean isGmaeTypeAd(){
+	public boolean isGameTypeAd(){
 		return getSDKParams().getBoolean("GAME_TYPE_AD");
 	}
 }

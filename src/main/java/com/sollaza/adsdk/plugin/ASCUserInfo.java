@@ -82,7 +82,7 @@ public class ASCUserInfo {
 		// than 10 characters, and only when a user id is known. Every other case returns without a
 		// message.
 		Log.d("ASCSDK_AD", "uploadDataTask ===================== userId = " + ASCAdManager.getInstance().getUserId());
-		if(!ASCAdManager.getInstance().isGmaeTypeAd()){//非广告游戏，不统计
+		if(!ASCAdManager.getInstance().isGameTypeAd()){//非广告游戏，不统计
 			Log.d("ASCSDK_AD", "uploadDataTask ===================== is not ad game");
 			return;
 		}
