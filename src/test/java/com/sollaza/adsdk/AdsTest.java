@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 
 /**
- * The vivo ad channel, started by ASCAdManager.init from a game Activity (J3 to J8).
+ * The vivo ad channel, started by ASCAdManager.init from a game Activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest extends GameTestBase {

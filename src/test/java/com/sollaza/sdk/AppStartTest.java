@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The manifest's ASCApplication starts both plug-ins (J1, J2).
+ * The manifest's ASCApplication starts both plug-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

@@ -18,7 +18,7 @@ import java.util.List;
 import ascserver.StatsServer;
 
 /**
- * ASCUserInfo's uploads to the stats server stand-in (J9, J10). Upload tasks run at once; their
+ * ASCUserInfo's uploads to the stats server stand-in. Upload tasks run at once; their
  * replies arrive when the main looper idles.
  */
 @RunWith(RobolectricTestRunner.class)
