@@ -21,9 +21,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * user id or data that is not such a JSON object.
  */
 public class StatsServer {
-	private static final String VALUE = "\"(?:[^\"\\\\]|\\\\.)*\"|-?\\d+(?:\\.\\d+)?(?:[eE][-+]?\\d+)?|true|false|null";
-	private static final String FLAT_JSON = "\\{\\s*(?:\"(?:[^\"\\\\]|\\\\.)*\"\\s*:\\s*(?:" + VALUE + ")\\s*"
-			+ "(?:,\\s*\"(?:[^\"\\\\]|\\\\.)*\"\\s*:\\s*(?:" + VALUE + ")\\s*)*)?}";
+	private static final String STRING = "\"(?:[^\"\\\\]|\\\\.)*\"";
+	private static final String VALUE = STRING + "|-?\\d+(?:\\.\\d+)?(?:[eE][-+]?\\d+)?|true|false|null";
+	private static final String PAIR = STRING + "\\s*:\\s*(?:" + VALUE + ")\\s*";
+	private static final String FLAT_JSON = "\\{\\s*(?:" + PAIR + "(?:,\\s*" + PAIR + ")*)?}";
 
 	/** What each user sent, oldest first. */
 	public final Map<String, List<String>> sent = new ConcurrentHashMap<>();
